@@ -1,0 +1,5 @@
+package vita.edu.vn.enkl.activity;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.analytics.tracking.android.EasyTracker;
 
@@ -123,7 +124,11 @@ public class GQVDDetailActivity extends Activity {
 	}
 	
 	private void showMessageResult(int iValue) {
-		
+		if (iValue == iNumber) {
+			Toast.makeText(this, R.string.gqvd_result_right, Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(this, R.string.gqvd_result_wrong, Toast.LENGTH_SHORT).show();
+		}
 	}
 	
 	/*

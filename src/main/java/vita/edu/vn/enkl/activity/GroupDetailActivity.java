@@ -83,6 +83,7 @@ public class GroupDetailActivity extends Activity {
 			isViewFullScreen = true;
 		} else {
 			viewFullScreen(false);
+			isViewFullScreen = false;
 		}
 	}
 	

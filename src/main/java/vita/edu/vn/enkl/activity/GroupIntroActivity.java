@@ -24,6 +24,7 @@ import vita.edu.vn.enkl.utils.IabHelper;
 import vita.edu.vn.enkl.utils.IabResult;
 import vita.edu.vn.enkl.utils.Inventory;
 import vita.edu.vn.enkl.utils.Purchase;
+import vita.edu.vn.enkl.utils.Utils;
 
 public class GroupIntroActivity extends Activity {
 	private static final String TAG = "GroupIntroActivity";
@@ -64,6 +65,7 @@ public class GroupIntroActivity extends Activity {
 		titleMenu = (TextView) findViewById(R.id.titleMenu);
 		
 		titleMenu.setText(strTitle);
+		isPaid = Utils.getInstance(this).readIndexListNBSL();
 		
 		Log.i(TAG, "isPaid: " + isPaid);
 		

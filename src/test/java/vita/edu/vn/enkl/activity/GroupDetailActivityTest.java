@@ -84,6 +84,7 @@ public class GroupDetailActivityTest {
 		GroupDetailActivity activity = start(1).get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.view_pager);
 		pager.setCurrentItem(4);
+		assertEquals(4, pager.getCurrentItem());
 		shadowOf(activity).clickMenuItem(R.id.action_play);
 		assertEquals(0, pager.getCurrentItem());
 		assertEquals(activity.getString(R.string.fc_01), word(pager, pager.getCurrentItem()));

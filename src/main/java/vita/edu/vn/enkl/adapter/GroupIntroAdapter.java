@@ -45,6 +45,7 @@ public class GroupIntroAdapter extends ArrayAdapter<GroupIntroDTO> {
 	@Override
 	public void add(GroupIntroDTO inPTTH) {
 		this.lstGroupIntro.add(inPTTH);
+		notifyDataSetChanged();
 	}
 
 	@Override

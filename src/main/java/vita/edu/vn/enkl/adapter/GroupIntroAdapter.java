@@ -43,8 +43,8 @@ public class GroupIntroAdapter extends ArrayAdapter<GroupIntroDTO> {
 	}
 
 	@Override
-	public void add(GroupIntroDTO inPTTH) {
-		this.lstGroupIntro.add(inPTTH);
+	public void add(GroupIntroDTO inGroupIntro) {
+		this.lstGroupIntro.add(inGroupIntro);
 		notifyDataSetChanged();
 	}
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +59,6 @@ public class GroupDetailAdapter extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		ImageView imgFlag = new ImageView(context);
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View itemView = inflater.inflate(R.layout.group_detail_viewpager_item, container,
@@ -79,7 +77,7 @@ public class GroupDetailAdapter extends PagerAdapter {
 		imageView.setImageDrawable(drawable);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		// Add the item layout to ViewPager
-		((ViewPager) container).addView(itemView);
+		container.addView(itemView);
 		// This view is the key object that ViewPager hands back to isViewFromObject and
 		// destroyItem.
 		return itemView;
@@ -88,7 +86,7 @@ public class GroupDetailAdapter extends PagerAdapter {
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		// Remove the item layout from ViewPager
-		((ViewPager) container).removeView((LinearLayout) object);
+		container.removeView((LinearLayout) object);
 	}
 
 	public List<GroupDetailDTO> getFlashCards() {

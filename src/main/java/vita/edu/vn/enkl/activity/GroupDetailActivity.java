@@ -16,6 +16,7 @@ import java.util.List;
 import vita.edu.vn.enkl.adapter.GroupDetailAdapter;
 import vita.edu.vn.enkl.db.FlashCardData;
 import vita.edu.vn.enkl.model.GroupDetailDTO;
+import vita.edu.vn.enkl.utils.Constants;
 
 public class GroupDetailActivity extends Activity {
 	private static final String TAG = "GroupDetailActivity";
@@ -121,16 +122,16 @@ public class GroupDetailActivity extends Activity {
 			// Calculate index
 			int index = 0;
 			switch (iGroup) {
-			case 1:
+			case Constants.GROUP_1:
 				index = 1;
 				break;
-			case 2:
+			case Constants.GROUP_2:
 				index = 11;
 				break;
-			case 3:
+			case Constants.GROUP_3:
 				index = 21;
 				break;
-			case 4:
+			case Constants.GROUP_4:
 				index = 31;
 				break;
 			}

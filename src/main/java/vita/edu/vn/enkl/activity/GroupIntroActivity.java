@@ -20,6 +20,7 @@ import java.util.List;
 
 import vita.edu.vn.enkl.adapter.GroupIntroAdapter;
 import vita.edu.vn.enkl.model.GroupIntroDTO;
+import vita.edu.vn.enkl.utils.Constants;
 import vita.edu.vn.enkl.utils.IabHelper;
 import vita.edu.vn.enkl.utils.IabResult;
 import vita.edu.vn.enkl.utils.Inventory;
@@ -173,22 +174,22 @@ public class GroupIntroActivity extends Activity {
 		// Calculate id
 		int id = 0;
 		switch (iGroup) {
-		case 1:
+		case Constants.GROUP_1:
 			id = 1;
 			break;
-		case 2:
+		case Constants.GROUP_2:
 			id = 11;
 			break;
-		case 3:
+		case Constants.GROUP_3:
 			id = 21;
 			break;
-		case 4:
+		case Constants.GROUP_4:
 			id = 31;
 			break;
 		}
 		
 		// Create list data
-		for(int i = 1; i <= 10; i++) {
+		for(int i = 1; i <= Constants.GROUP_INTRO_MAX_CARD; i++) {
 			GroupIntroDTO item = new GroupIntroDTO();
 			item.setId(id);
 			String name = "";

@@ -154,7 +154,7 @@ public class GroupDetailActivity extends Activity {
 			ex.printStackTrace();
 			Log.i(TAG, ex.toString());
 		}
-		Log.i(TAG, "End create nbsl adapter");
+		Log.i(TAG, "End create group adapter");
 		return adapter;
 	}
 	
